@@ -1,0 +1,10 @@
+// Stand-in for Audience Network's AudienceNetworkAds: no ad server, nothing to start.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+  public static void initialize(Context context) {
+  }
+}
