@@ -29,6 +29,7 @@ public class SplashActivity extends AppCompatActivity {
   Activity activity;
   Context context;
   int mille;
+  Handler handler;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -54,13 +55,20 @@ public class SplashActivity extends AppCompatActivity {
     getAllChannels();
     // The 3000 ms delay does not wait for the Firebase read. Until the "ads" listener first fires,
     // FirstActivity and later screens see the defaults in StaticData.
-    new Handler().postDelayed(new Runnable() {
+    handler = new Handler();
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         startActivity(new Intent(SplashActivity.this, FirstActivity.class));
-
+        finish();
       }
     }, 3000);
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   public void getAllChannels() {

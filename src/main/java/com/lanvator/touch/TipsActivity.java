@@ -157,6 +157,7 @@ public class TipsActivity extends AppCompatActivity {
         fadView = new com.facebook.ads.AdView(this, StaticData.FACEBOOK_BANNER, AdSize.BANNER_HEIGHT_50);
         RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
         adContainer.addView(fadView);
+        adContainer.setVisibility(View.VISIBLE);
 
         fadView.loadAd(fadView.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override

@@ -61,7 +61,8 @@ public class TipsActivityTest {
     ViewGroup container = open().findViewById(R.id.banner_container);
     assertEquals(1, container.getChildCount());
     container.getChildAt(0).performClick();
-    assertEquals(View.GONE, container.getVisibility());
+    assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+    assertEquals(View.VISIBLE, container.getVisibility());
     assertTrue(container.getChildAt(1) instanceof com.facebook.ads.AdView);
     assertFalse(StaticData.BANNER_AD);
 
