@@ -82,8 +82,8 @@ public class TipsActivity extends AppCompatActivity {
             b.setVisibility(View.INVISIBLE);
         }
 
-        textView = (TextView)findViewById(R.id.txt);
-        textView2 = (TextView)findViewById(R.id.abb);
+        textView = findViewById(R.id.txt);
+        textView2 = findViewById(R.id.abb);
         // If the layout uses marquee ellipsizing, the title scrolls only while the view is
         // selected.
         textView2.setSelected(true);
@@ -155,7 +155,7 @@ public class TipsActivity extends AppCompatActivity {
      */
     public void loadfacebookbanner() {
         fadView = new com.facebook.ads.AdView(this, StaticData.FACEBOOK_BANNER, AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fadView);
         adContainer.setVisibility(View.VISIBLE);
 
@@ -188,7 +188,7 @@ public class TipsActivity extends AppCompatActivity {
     }
 
     public void loadadmobbanner() {
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+        RelativeLayout adContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         adView.setAdUnitId(StaticData.GOOGLE_BANNER);
         adContainer.addView(adView);
@@ -215,7 +215,7 @@ public class TipsActivity extends AppCompatActivity {
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+                RelativeLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.setVisibility(View.GONE);
                 adView.destroy();
                 adView.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class TipsActivity extends AppCompatActivity {
 
             @Override
             public void onAdClicked() {
-                RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+                RelativeLayout adContainer = findViewById(R.id.banner_container);
                 adContainer.setVisibility(View.GONE);
                 adView.destroy();
                 adView.setVisibility(View.GONE);
