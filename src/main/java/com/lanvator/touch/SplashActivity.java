@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
     context = this;
     mille = 2000;
     getIntent();
-    getAllChannels();
+    loadAdSettings();
     // The 3000 ms delay does not wait for the Firebase read. Until the "ads" listener first fires,
     // FirstActivity and later screens see the defaults in StaticData.
     handler = new Handler();
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
     super.onDestroy();
   }
 
-  public void getAllChannels() {
+  public void loadAdSettings() {
 
     // addValueEventListener keeps listening, so every later change under "ads" overwrites
     // StaticData again. Nothing here removes the listener.
