@@ -54,7 +54,7 @@ public class TipsActivity extends AppCompatActivity {
 
     AdView adView;
     com.facebook.ads.AdView fadView;
-    TextView textView, textView2;
+    TextView tipText, tipTitle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,25 +74,25 @@ public class TipsActivity extends AppCompatActivity {
             loadadmobbanner();
 
         }
-        Button b = findViewById(R.id.admore1);
+        Button moreButton = findViewById(R.id.admore1);
         if (StaticData.BVISIBLE) {
-            b.setVisibility(View.VISIBLE);
+            moreButton.setVisibility(View.VISIBLE);
         }
         else{
-            b.setVisibility(View.INVISIBLE);
+            moreButton.setVisibility(View.INVISIBLE);
         }
 
-        textView = findViewById(R.id.txt);
-        textView2 = findViewById(R.id.abb);
+        tipText = findViewById(R.id.txt);
+        tipTitle = findViewById(R.id.abb);
         // If the layout uses marquee ellipsizing, the title scrolls only while the view is
         // selected.
-        textView2.setSelected(true);
+        tipTitle.setSelected(true);
 
         // The dialog only warns. The tip text below is set whether or not a network is found.
         check();
 
-        textView.setText(id[MainActivity.pos]);
-        textView2.setText(name[MainActivity.pos]);
+        tipText.setText(id[MainActivity.pos]);
+        tipTitle.setText(name[MainActivity.pos]);
 
 
 
